@@ -1,0 +1,7 @@
+// Stand-in for Google's consent SDK, which no registry here serves.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN,
+    NON_PERSONALIZED
+}
