@@ -221,10 +221,10 @@ public class TriangleFragment extends Fragment {
                             double a = Double.parseDouble(sideAEditText2.getText().toString());
                             double b = Double.parseDouble(sideBEditText2.getText().toString());
                             double c = Double.parseDouble(angleEditText.getText().toString());
-                            // Math.sin reads its argument as radians. Example: sides 2 and 3 with
-                            // an angle of 1.5708 give sin ≈ 1, so the area is about 2 * 3 / 2 =
-                            // 3.000.
-                            double ar = a * b * Math.sin(c) / 2;
+                            // The angle is taken in degrees and converted with 3.14159/180.
+                            // Example: sides 2 and 3 with an angle of 90 give sin ≈ 1, so the area
+                            // is about 2 * 3 / 2 = 3.000.
+                            double ar = a * b * Math.sin(c * (3.14159 / 180)) / 2;
                             result.setText("" + String.format("%.3f", ar));
                         } else {
                             Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
@@ -272,8 +272,8 @@ public class TriangleFragment extends Fragment {
                         double a = Double.parseDouble(sideAEditText2.getText().toString());
                         double b = Double.parseDouble(sideBEditText2.getText().toString());
                         double c = Double.parseDouble(angleEditText.getText().toString());
-                        // Same radians interpretation as the click handler.
-                        double ar = a * b * Math.sin(c) / 2;
+                        // Same degrees conversion as the click handler.
+                        double ar = a * b * Math.sin(c * (3.14159 / 180)) / 2;
                         result.setText("" + String.format("%.3f", ar));
                     } else {
                         Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
