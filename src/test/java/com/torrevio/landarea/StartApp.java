@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -25,10 +26,12 @@ import java.io.OutputStream;
 
 /**
  * The README's start: launches each MAIN/LAUNCHER activity of the manifest under Robolectric,
- * prints its title and the texts it shows, and writes a picture of its screen to target/.
+ * prints its title and the texts it shows, and writes a picture of its screen to target/, on a phone-sized
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
 
     @Test
