@@ -108,6 +108,11 @@ public class AreaCalculationActivity extends AppCompatActivity {
             case "Arch":i=10;break;
             case "Ellipse":i=11;break;
         }
+        // A recreated activity keeps the fragment that the fragment manager restored, with the
+        // values in it.
+        if (savedInstanceState != null) {
+            return;
+        }
         switch (i){
             case 0:
                 TriangleFragment fragTriangle = new TriangleFragment();
@@ -202,6 +207,15 @@ public class AreaCalculationActivity extends AppCompatActivity {
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+    // The banner exists only when ads are shown, and is released with the activity.
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
 

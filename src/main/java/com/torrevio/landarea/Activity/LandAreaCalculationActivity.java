@@ -365,6 +365,7 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
                 }
                 else
                 {
+                    try {
                     double sidediagonalAC,sidediagonalAD;
                     double sideA,sideB,sideC,sideD,sideE;
                     // The foot branch reads from the Foot and Inch fields. The else branch reads
@@ -374,8 +375,8 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
                         if(noOfSides == 3)  //IF NO OF SIDES SELECTED IS 3
                         {
                             // Only the whole-foot fields are required, and an empty inch field
-                            // counts as 0. The emptiness check does not catch non-numeric text
-                            // such as ".", and parseDouble throws NumberFormatException on that.
+                            // counts as 0. Non-numeric text such as "." gets the same message as
+                            // an empty field.
                             if(!sideAFootEditText.getText().toString().equals("") && !sideBFootEditText.getText().toString().equals("") && !sideCFootEditText.getText().toString().equals(""))
                             {
                                 sideA = Double.parseDouble(sideAFootEditText.getText().toString());
@@ -929,6 +930,9 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
 
                         }
                     }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(LandAreaCalculationActivity.this,"Please Enter All Required Values",Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -941,6 +945,7 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
+                try {
                 double sidediagonalAC,sidediagonalAD;
                 double sideA,sideB,sideC,sideD,sideE;
                 if(inputUnit.equals("Feet"))
@@ -1457,6 +1462,9 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
 
                     }
                 }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(LandAreaCalculationActivity.this,"Please Enter All Required Values",Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -1477,6 +1485,15 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
         // The width is truncated to a whole dp, because the adaptive size API takes an int.
         int adWidth = (int)(widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    // The banner exists only when ads are shown, and is released with the activity.
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

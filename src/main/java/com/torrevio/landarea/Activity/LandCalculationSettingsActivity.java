@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -259,9 +260,13 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
     void nesxt(){
         Intent intent = new Intent(this, LandAreaCalculationActivity.class);
         intent.putExtra("input", inputArray.get(inputSpinner.getSelectedItemPosition()));
-        // parseFloat throws on an empty or non-numeric field, so a user who clears the value and
-        // taps Next crashes here.
-        intent.putExtra("output", Float.parseFloat(unitValueEditText.getText().toString()));
+        // An empty or non-numeric unit value keeps the user here with a message.
+        try {
+            intent.putExtra("output", Float.parseFloat(unitValueEditText.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // With neither radio checked, "outputUnit" is not added at all.
         if (globalRadioButton.isChecked()) {
             intent.putExtra("outputUnit", getGlobalOuputUnit().get(outputSpinner.getSelectedItemPosition()).getUnit());
@@ -322,7 +327,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         units.add(new ModelOutputUnit("Square Inch", 0.0069444f, false));
         units.add(new ModelOutputUnit("Square Kilometer", 10763676, false));
         units.add(new ModelOutputUnit("Square Meter", 10.76391f, false));
-        units.add(new ModelOutputUnit("Square Mile", 278784000, false));
+        units.add(new ModelOutputUnit("Square Mile", 27878400, false));
         units.add(new ModelOutputUnit("Square Yard", 9, false));
 
         units.add(new ModelOutputUnit("Bigha", 8712, true));
@@ -371,6 +376,15 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
             }
         }
         return objects;
+    }
+
+    // The banner exists only when ads are shown, and is released with the activity.
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

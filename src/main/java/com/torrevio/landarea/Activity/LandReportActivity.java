@@ -311,6 +311,16 @@ public class LandReportActivity extends AppCompatActivity {
                 this, (int) (adWidthPixels / density));
     }
 
+    // The banner exists only when ads are shown, and is released with the activity.
+    @Override
+    protected void onDestroy()
+    {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onSupportNavigateUp()
     {

@@ -150,6 +150,16 @@ public class ListShapes extends AppCompatActivity {
         return shapes;
     }
 
+    // The banner exists only when ads are shown, and is released with the activity.
+    @Override
+    protected void onDestroy()
+    {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onSupportNavigateUp()
     {

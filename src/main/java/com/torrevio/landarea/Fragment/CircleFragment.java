@@ -116,12 +116,16 @@ public class CircleFragment extends Fragment {
      * Radius 2 gives area πr² = 12.566 and circumference 2πr = 12.566.
      */
     void calculate() {
-        if (radiusEditText.getText().toString().equals("")) {
+        try {
+            if (radiusEditText.getText().toString().equals("")) {
+                Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+            } else {
+                double r = Double.parseDouble(radiusEditText.getText().toString());
+                result.setText(String.format("%.3f", Math.PI * r * r));
+                resultPerimeter.setText(String.format("%.3f", 2 * Math.PI * r));
+            }
+        } catch (NumberFormatException e) {
             Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-        } else {
-            double r = Double.parseDouble(radiusEditText.getText().toString());
-            result.setText(String.format("%.3f", Math.PI * r * r));
-            resultPerimeter.setText(String.format("%.3f", 2 * Math.PI * r));
         }
     }
 }

@@ -116,12 +116,16 @@ public class EllipseFragment extends Fragment {
      * Semi-axes 3 and 2 give the area πab = 18.850.
      */
     void calculate() {
-        if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("")) {
+        try {
+            if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("")) {
+                Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+            } else {
+                double a = Double.parseDouble(sideAEditText.getText().toString());
+                double b = Double.parseDouble(sideBEditText.getText().toString());
+                result.setText(String.format("%.3f", Math.PI * a * b));
+            }
+        } catch (NumberFormatException e) {
             Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-        } else {
-            double a = Double.parseDouble(sideAEditText.getText().toString());
-            double b = Double.parseDouble(sideBEditText.getText().toString());
-            result.setText(String.format("%.3f", Math.PI * a * b));
         }
     }
 }

@@ -185,50 +185,54 @@ public class ParallelogramFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Showing the ad consumes this tap. The result is then produced by onAdClosed
-                // below, using the field values at close time. Without a loaded ad the result is
-                // computed immediately.
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
-                } else if (spinnerID.getSelectedItemPosition() == 0) {
+                try {
+                    // Showing the ad consumes this tap. The result is then produced by onAdClosed
+                    // below, using the field values at close time. Without a loaded ad the result is
+                    // computed immediately.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    } else if (spinnerID.getSelectedItemPosition() == 0) {
 
-                    // An empty field is the only input checked before parsing. Each field must
-                    // hold text that Double.parseDouble accepts.
-                    if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || angleEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    } else {
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        double a2 = Double.parseDouble(angleEditText.getText().toString());
-                        // The angle is taken in degrees and converted with 3.14159/180. Example:
-                        // a=5, b=4, angle 30 gives 5*4*sin(≈0.5236) ≈ 10.000.
-                        double area = a * b * Math.sin(a2 * (3.14159 / 180));
-                        // The "%.3f" format uses the default locale, so the decimal separator
-                        // follows the device setting.
-                        result.setText("" + String.format("%.3f", area) + "");
+                        // An empty field, or text that Double.parseDouble cannot read, gets the same
+                        // message.
+                        if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || angleEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            double a2 = Double.parseDouble(angleEditText.getText().toString());
+                            // The angle is taken in degrees and converted with 3.14159/180. Example:
+                            // a=5, b=4, angle 30 gives 5*4*sin(≈0.5236) ≈ 10.000.
+                            double area = a * b * Math.sin(a2 * (3.14159 / 180));
+                            // The "%.3f" format uses the default locale, so the decimal separator
+                            // follows the device setting.
+                            result.setText("" + String.format("%.3f", area) + "");
 
-                        resultPerimeter.setVisibility(View.VISIBLE);
-                        perimeterTextView.setVisibility(View.VISIBLE);
+                            resultPerimeter.setVisibility(View.VISIBLE);
+                            perimeterTextView.setVisibility(View.VISIBLE);
 
-                        // The perimeter depends only on the two sides, not the angle. Example:
-                        // a=5, b=4 gives 2*(9) = 18.000.
-                        double circum = 2 * (a + b);
-                        resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                            // The perimeter depends only on the two sides, not the angle. Example:
+                            // a=5, b=4 gives 2*(9) = 18.000.
+                            double circum = 2 * (a + b);
+                            resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                        }
+                    } else if (spinnerID.getSelectedItemPosition() == 1) {
+                        if (baseEditText.getText().toString().equals("") || heightEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double b = Double.parseDouble(baseEditText.getText().toString());
+                            double h = Double.parseDouble(heightEditText.getText().toString());
+                            double area = b * h;
+                            result.setText("" + String.format("%.3f", area) + "");
+                            // The base-and-height mode has no side lengths, so the perimeter views are
+                            // hidden. The sides mode turns them back on.
+                            perimeterTextView.setVisibility(View.GONE);
+                            resultPerimeter.setVisibility(View.GONE);
+                        }
+
                     }
-                } else if (spinnerID.getSelectedItemPosition() == 1) {
-                    if (baseEditText.getText().toString().equals("") || heightEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    } else {
-                        double b = Double.parseDouble(baseEditText.getText().toString());
-                        double h = Double.parseDouble(heightEditText.getText().toString());
-                        double area = b * h;
-                        result.setText("" + String.format("%.3f", area) + "");
-                        // The base-and-height mode has no side lengths, so the perimeter views are
-                        // hidden. The sides mode turns them back on.
-                        perimeterTextView.setVisibility(View.GONE);
-                        resultPerimeter.setVisibility(View.GONE);
-                    }
-
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -241,37 +245,41 @@ public class ParallelogramFragment extends Fragment {
             @Override
             public void onAdClosed() {
 
-                // This repeats the Calculate branch for the current spinner position. Changes to
-                // one formula must be mirrored here to keep ad and no-ad results equal.
-                if (spinnerID.getSelectedItemPosition() == 0) {
+                try {
+                    // This repeats the Calculate branch for the current spinner position. Changes to
+                    // one formula must be mirrored here to keep ad and no-ad results equal.
+                    if (spinnerID.getSelectedItemPosition() == 0) {
 
-                    if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || angleEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    } else {
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        double a2 = Double.parseDouble(angleEditText.getText().toString());
-                        double area = a * b * Math.sin(a2 * (3.14159 / 180));
-                        result.setText("" + String.format("%.3f", area) + "");
+                        if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || angleEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            double a2 = Double.parseDouble(angleEditText.getText().toString());
+                            double area = a * b * Math.sin(a2 * (3.14159 / 180));
+                            result.setText("" + String.format("%.3f", area) + "");
 
-                        resultPerimeter.setVisibility(View.VISIBLE);
-                        perimeterTextView.setVisibility(View.VISIBLE);
+                            resultPerimeter.setVisibility(View.VISIBLE);
+                            perimeterTextView.setVisibility(View.VISIBLE);
 
-                        double circum = 2 * (a + b);
-                        resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                            double circum = 2 * (a + b);
+                            resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                        }
+                    } else if (spinnerID.getSelectedItemPosition() == 1) {
+                        if (baseEditText.getText().toString().equals("") || heightEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double b = Double.parseDouble(baseEditText.getText().toString());
+                            double h = Double.parseDouble(heightEditText.getText().toString());
+                            double area = b * h;
+                            result.setText("" + String.format("%.3f", area) + "");
+                            perimeterTextView.setVisibility(View.GONE);
+                            resultPerimeter.setVisibility(View.GONE);
+                        }
+
                     }
-                } else if (spinnerID.getSelectedItemPosition() == 1) {
-                    if (baseEditText.getText().toString().equals("") || heightEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    } else {
-                        double b = Double.parseDouble(baseEditText.getText().toString());
-                        double h = Double.parseDouble(heightEditText.getText().toString());
-                        double area = b * h;
-                        result.setText("" + String.format("%.3f", area) + "");
-                        perimeterTextView.setVisibility(View.GONE);
-                        resultPerimeter.setVisibility(View.GONE);
-                    }
-
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }

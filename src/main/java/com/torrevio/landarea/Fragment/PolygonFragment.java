@@ -109,25 +109,29 @@ public class PolygonFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // A loaded ad takes this tap. The result then comes from onAdClosed with the field
-                // values at that moment.
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
-                } else {
-                    if (sideAEditText.getText().toString().equals("") || numberSidesEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                try {
+                    // A loaded ad takes this tap. The result then comes from onAdClosed with the field
+                    // values at that moment.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
                     } else {
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        // The number of sides is parsed as a double, so fractional counts are
-                        // accepted as entered.
-                        double n = Double.parseDouble(numberSidesEditText.getText().toString());
-                        double circum = n * a;
-                        // This is area = n*a²/(4*tan(π/n)) with π taken as 3.14159. Example: a=2,
-                        // n=6 gives circum 12 and area 24/(4*tan(0.5236)) ≈ 10.392.
-                        double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
-                        result.setText("" + String.format("%.3f", area) + "");
-                        resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                        if (sideAEditText.getText().toString().equals("") || numberSidesEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            // The number of sides is parsed as a double, so fractional counts are
+                            // accepted as entered.
+                            double n = Double.parseDouble(numberSidesEditText.getText().toString());
+                            double circum = n * a;
+                            // This is area = n*a²/(4*tan(π/n)) with π taken as 3.14159. Example: a=2,
+                            // n=6 gives circum 12 and area 24/(4*tan(0.5236)) ≈ 10.392.
+                            double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
+                            result.setText("" + String.format("%.3f", area) + "");
+                            resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -140,16 +144,20 @@ public class PolygonFragment extends Fragment {
             @Override
             public void onAdClosed() {
 
-                // This duplicates the Calculate computation, so both copies must change together.
-                if (sideAEditText.getText().toString().equals("") || numberSidesEditText.getText().toString().equals("")) {
+                try {
+                    // This duplicates the Calculate computation, so both copies must change together.
+                    if (sideAEditText.getText().toString().equals("") || numberSidesEditText.getText().toString().equals("")) {
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                    } else {
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        double n = Double.parseDouble(numberSidesEditText.getText().toString());
+                        double circum = n * a;
+                        double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
+                        result.setText("" + String.format("%.3f", area) + "");
+                        resultPerimeter.setText("" + String.format("%.3f", circum) + "");
+                    }
+                } catch (NumberFormatException e) {
                     Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                } else {
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    double n = Double.parseDouble(numberSidesEditText.getText().toString());
-                    double circum = n * a;
-                    double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
-                    result.setText("" + String.format("%.3f", area) + "");
-                    resultPerimeter.setText("" + String.format("%.3f", circum) + "");
                 }
 
             }

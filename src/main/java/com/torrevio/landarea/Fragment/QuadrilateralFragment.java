@@ -111,33 +111,37 @@ public class QuadrilateralFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Showing the ad replaces computing on this tap. onAdClosed produces the result
-                // afterward.
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
-                } else {
-                    if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || sideCEditText.getText().toString().equals("") || sideDEditText.getText().toString().equals("")) {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                try {
+                    // Showing the ad replaces computing on this tap. onAdClosed produces the result
+                    // afterward.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
                     } else {
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        // Sides C and D are read into d and e. The formula treats all four sides
-                        // symmetrically, so the names only need to match between the two copies.
-                        double d = Double.parseDouble(sideCEditText.getText().toString());
-                        double e = Double.parseDouble(sideDEditText.getText().toString());
-                        double circum = a + b + d + e;
-                        // g is the semiperimeter. Example: sides 3, 4, 5, 6 give circum 18, g 9,
-                        // and area sqrt(6*5*4*3) = sqrt(360) ≈ 18.974.
-                        double g = circum / 2;
-                        // If one side is longer than the other three combined, exactly one factor
-                        // is negative, so sqrt returns NaN and the text shows "NaN".
-                        double area = Math.sqrt((g - a) * (g - b) * (g - d) * (g - e));
-                        result.setText("" + String.format("%.3f", area) + "");
-                        // The perimeter is printed with Double's default toString, not "%.3f", so
-                        // 18 shows as "18.0".
-                        resultPerimeter.setText("" + circum + "");
-                    }
+                        if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || sideCEditText.getText().toString().equals("") || sideDEditText.getText().toString().equals("")) {
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        } else {
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            // Sides C and D are read into d and e. The formula treats all four sides
+                            // symmetrically, so the names only need to match between the two copies.
+                            double d = Double.parseDouble(sideCEditText.getText().toString());
+                            double e = Double.parseDouble(sideDEditText.getText().toString());
+                            double circum = a + b + d + e;
+                            // g is the semiperimeter. Example: sides 3, 4, 5, 6 give circum 18, g 9,
+                            // and area sqrt(6*5*4*3) = sqrt(360) ≈ 18.974.
+                            double g = circum / 2;
+                            // If one side is longer than the other three combined, exactly one factor
+                            // is negative, so sqrt returns NaN and the text shows "NaN".
+                            double area = Math.sqrt((g - a) * (g - b) * (g - d) * (g - e));
+                            result.setText("" + String.format("%.3f", area) + "");
+                            // The perimeter is printed with Double's default toString, not "%.3f", so
+                            // 18 shows as "18.0".
+                            resultPerimeter.setText("" + circum + "");
+                        }
 
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -148,20 +152,24 @@ public class QuadrilateralFragment extends Fragment {
             @Override
             public void onAdClosed() {
 
-                // This mirrors the Calculate branch, so any formula change must be made in both
-                // places.
-                if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || sideCEditText.getText().toString().equals("") || sideDEditText.getText().toString().equals("")) {
+                try {
+                    // This mirrors the Calculate branch, so any formula change must be made in both
+                    // places.
+                    if (sideAEditText.getText().toString().equals("") || sideBEditText.getText().toString().equals("") || sideCEditText.getText().toString().equals("") || sideDEditText.getText().toString().equals("")) {
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                    } else {
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        double b = Double.parseDouble(sideBEditText.getText().toString());
+                        double d = Double.parseDouble(sideCEditText.getText().toString());
+                        double e = Double.parseDouble(sideDEditText.getText().toString());
+                        double circum = a + b + d + e;
+                        double g = circum / 2;
+                        double area = Math.sqrt((g - a) * (g - b) * (g - d) * (g - e));
+                        result.setText("" + String.format("%.3f", area) + "");
+                        resultPerimeter.setText("" + circum + "");
+                    }
+                } catch (NumberFormatException e) {
                     Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                } else {
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    double b = Double.parseDouble(sideBEditText.getText().toString());
-                    double d = Double.parseDouble(sideCEditText.getText().toString());
-                    double e = Double.parseDouble(sideDEditText.getText().toString());
-                    double circum = a + b + d + e;
-                    double g = circum / 2;
-                    double area = Math.sqrt((g - a) * (g - b) * (g - d) * (g - e));
-                    result.setText("" + String.format("%.3f", area) + "");
-                    resultPerimeter.setText("" + circum + "");
                 }
 
             }

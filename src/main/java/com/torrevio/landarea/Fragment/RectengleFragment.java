@@ -109,30 +109,34 @@ public class RectengleFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The result is calculated once the ad is closed
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
+                try {
+                    // The result is calculated once the ad is closed
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
 
 
 
-                } else {
+                    } else {
 
 
 
-                    // Only empty fields are rejected; text that is not a number makes parseDouble
-                    // throw NumberFormatException.
-                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        // Empty fields are rejected here; text that is not a number gets the same
+                        // message from the catch below.
+                        if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                    }else{
+                        }else{
 
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        // Area a*b and perimeter 2a+2b, each to three decimals: sides 2.5 and 4
-                        // give 10.000 and 13.000.
-                        result.setText(""+String.format("%.3f" , a*b));
-                        resultPerimeter.setText(""+String.format("%.3f", a*2  + b*2));
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            // Area a*b and perimeter 2a+2b, each to three decimals: sides 2.5 and 4
+                            // give 10.000 and 13.000.
+                            result.setText(""+String.format("%.3f" , a*b));
+                            resultPerimeter.setText(""+String.format("%.3f", a*2  + b*2));
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -145,15 +149,19 @@ public class RectengleFragment extends Fragment {
 
             public void onAdClosed() {
 
-                if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                try {
+                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+
+                    }else{
+
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        double b = Double.parseDouble(sideBEditText.getText().toString());
+                        result.setText(""+String.format("%.3f" , a*b));
+                        resultPerimeter.setText(""+String.format("%.3f", a*2  + b*2));
+                    }
+                } catch (NumberFormatException e) {
                     Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-
-                }else{
-
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    double b = Double.parseDouble(sideBEditText.getText().toString());
-                    result.setText(""+String.format("%.3f" , a*b));
-                    resultPerimeter.setText(""+String.format("%.3f", a*2  + b*2));
                 }
             }
 

@@ -108,28 +108,31 @@ public class RhombusFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The result is calculated once the ad is closed
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
+                try {
+                    // The result is calculated once the ad is closed
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
 
-                } else {
-                    // Empty input is caught here, but non-numeric text reaches parseDouble and
-                    // throws.
-                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // Empty input is caught here, and non-numeric text by the catch below.
+                        if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                    }else{
+                        }else{
 
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        // Each side is half of the hypotenuse of the diagonals, so the perimeter
-                        // 4*sqrt((a/2)^2+(b/2)^2) reduces to 2*sqrt(a²+b²); diagonals 6 and 8 give
-                        // 20.000.
-                        double p = (2 * (Math.sqrt((a * a)+(b * b))));
-                        // Area is half the product of the diagonals: 6 and 8 give 24.000.
-                        result.setText("" + String.format("%.3f", (a * b) / 2));
-                        resultPerimeter.setText("" + String.format("%.3f", p));
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            // Each side is half of the hypotenuse of the diagonals, so the perimeter
+                            // 4*sqrt((a/2)^2+(b/2)^2) reduces to 2*sqrt(a²+b²); diagonals 6 and 8 give
+                            // 20.000.
+                            double p = (2 * (Math.sqrt((a * a)+(b * b))));
+                            // Area is half the product of the diagonals: 6 and 8 give 24.000.
+                            result.setText("" + String.format("%.3f", (a * b) / 2));
+                            resultPerimeter.setText("" + String.format("%.3f", p));
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -143,16 +146,20 @@ public class RhombusFragment extends Fragment {
 
             public void onAdClosed() {
 
-                if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                try {
+                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")){
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+
+                    }else{
+
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        double b = Double.parseDouble(sideBEditText.getText().toString());
+                        double p = (2 * (Math.sqrt((a * a)+(b * b))));
+                        result.setText("" + String.format("%.3f", (a * b) / 2));
+                        resultPerimeter.setText("" + String.format("%.3f", p));
+                    }
+                } catch (NumberFormatException e) {
                     Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-
-                }else{
-
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    double b = Double.parseDouble(sideBEditText.getText().toString());
-                    double p = (2 * (Math.sqrt((a * a)+(b * b))));
-                    result.setText("" + String.format("%.3f", (a * b) / 2));
-                    resultPerimeter.setText("" + String.format("%.3f", p));
                 }
             }
 

@@ -102,25 +102,29 @@ public class SquareFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The result is calculated once the ad is closed
-                if (mInterstitialAd.isLoaded()) {
+                try {
+                    // The result is calculated once the ad is closed
+                    if (mInterstitialAd.isLoaded()) {
 
-                    mInterstitialAd.show();
+                        mInterstitialAd.show();
 
 
-                } else {
+                    } else {
 
-                    // Only emptiness is checked; a non-numeric entry makes parseDouble throw.
-                    if(sideAEditText.getText().toString().equals("")){
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        // An empty or non-numeric entry gets the same message.
+                        if(sideAEditText.getText().toString().equals("")){
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                    }else{
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        // Side 3 gives area 9.000 and perimeter 12.000; results are formatted to
-                        // three decimals.
-                        result.setText(String.format("%.3f", (a * a)));
-                        resultPerimeter.setText(String.format("%.3f", (a * 4)));
+                        }else{
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            // Side 3 gives area 9.000 and perimeter 12.000; results are formatted to
+                            // three decimals.
+                            result.setText(String.format("%.3f", (a * a)));
+                            resultPerimeter.setText(String.format("%.3f", (a * 4)));
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -130,13 +134,17 @@ public class SquareFragment extends Fragment {
 
             public void onAdClosed() {
 
-                if(sideAEditText.getText().toString().equals("")){
-                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                try {
+                    if(sideAEditText.getText().toString().equals("")){
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                }else{
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    result.setText(String.format("%.3f", (a * a)));
-                    resultPerimeter.setText(String.format("%.3f", (a * 4)));
+                    }else{
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        result.setText(String.format("%.3f", (a * a)));
+                        resultPerimeter.setText(String.format("%.3f", (a * 4)));
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -104,30 +104,34 @@ public class TrapezoidFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The result is calculated once the ad is closed
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
+                try {
+                    // The result is calculated once the ad is closed
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
 
 
-                } else {
+                    } else {
 
 
-                    // All three fields must be non-empty; non-numeric text still makes parseDouble
-                    // throw.
-                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")
-                            ||heightEditText.getText().toString().equals("")){
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                        // All three fields must be non-empty; non-numeric text gets the same message
+                        // from the catch below.
+                        if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")
+                                ||heightEditText.getText().toString().equals("")){
+                            Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                    }else{
+                        }else{
 
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        double c = Double.parseDouble(heightEditText.getText().toString());
-                        // Area is the mean of the parallel sides times the height: sides 3 and 5
-                        // with height 4 give 16.000.
-                        result.setText("" + String.format("%.3f", ((a + b) / 2) * c));
+                            double a = Double.parseDouble(sideAEditText.getText().toString());
+                            double b = Double.parseDouble(sideBEditText.getText().toString());
+                            double c = Double.parseDouble(heightEditText.getText().toString());
+                            // Area is the mean of the parallel sides times the height: sides 3 and 5
+                            // with height 4 give 16.000.
+                            result.setText("" + String.format("%.3f", ((a + b) / 2) * c));
 
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -141,15 +145,19 @@ public class TrapezoidFragment extends Fragment {
 
             public void onAdClosed() {
 
-                if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")
-                        ||heightEditText.getText().toString().equals("")){
-                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                try {
+                    if(sideAEditText.getText().toString().equals("")||sideBEditText.getText().toString().equals("")
+                            ||heightEditText.getText().toString().equals("")){
+                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
 
-                }else{
-                    double a = Double.parseDouble(sideAEditText.getText().toString());
-                    double b = Double.parseDouble(sideBEditText.getText().toString());
-                    double c = Double.parseDouble(heightEditText.getText().toString());
-                     result.setText("" + String.format("%.3f", ((a + b) / 2) * c));
+                    }else{
+                        double a = Double.parseDouble(sideAEditText.getText().toString());
+                        double b = Double.parseDouble(sideBEditText.getText().toString());
+                        double c = Double.parseDouble(heightEditText.getText().toString());
+                         result.setText("" + String.format("%.3f", ((a + b) / 2) * c));
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
             }
 

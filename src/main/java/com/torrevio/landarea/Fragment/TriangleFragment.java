@@ -175,31 +175,88 @@ public class TriangleFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // when an ad is shown, the result is calculated after it closes
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
-                }
-                else {
+                try {
+                    // when an ad is shown, the result is calculated after it closes
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else {
 
-                    // This block duplicates the one in onAdClosed; a change to a formula or check
-                    // must be made in both places.
+                        // This block duplicates the one in onAdClosed; a change to a formula or check
+                        // must be made in both places.
+                        if (spinnerID.getSelectedItemPosition() == 0) {
+
+                            // Empty fields are rejected here; text that Double.parseDouble cannot read
+                            // gets the same message from the catch below.
+                            if (!sideAEditText.getText().toString().equals("") && !sideBEditText.getText().toString().equals("")
+                                    && !sideCEditText.getText().toString().equals("")) {
+                                double a = Double.parseDouble(sideAEditText.getText().toString());
+                                double b = Double.parseDouble(sideBEditText.getText().toString());
+                                double c = Double.parseDouble(sideCEditText.getText().toString());
+                                // Heron's formula
+                                double s = (a + b + c) / 2;
+                                // Example: sides 3, 4, 5 give s = 6 and sqrt(6 * 3 * 2 * 1) =
+                                // sqrt(36), shown as 6.000. Sides that cannot form a triangle make the
+                                // product negative, so sqrt returns NaN and that is what is displayed.
+                                double ar = Math.sqrt(s * (s - a) * (s - b) * (s - c));
+                                // "%.3f" rounds to three decimals and uses the default locale, so the
+                                // decimal separator follows the device.
+                                result.setText("" + String.format("%.3f", ar));
+                            } else {
+                                Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (spinnerID.getSelectedItemPosition() == 1) {
+                            if (!baseEditText.getText().toString().equals("") && !heightEditText.getText().toString().equals("")) {
+                                double base = Double.parseDouble(baseEditText.getText().toString());
+                                double height = Double.parseDouble(heightEditText.getText().toString());
+                                // Example: base 10 and height 4 give 10 * 4 / 2 = 20.000.
+                                double ar = base * height / 2;
+                                result.setText("" + String.format("%.3f", ar));
+                                Log.e("base", base + "\t" + height + "\t" + ar + "\t");
+                            } else {
+                                Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (spinnerID.getSelectedItemPosition() == 2) {
+                            if (!sideAEditText2.getText().toString().equals("") && !sideBEditText2.getText().toString().equals("") &&
+                                    !angleEditText.getText().toString().equals("")) {
+                                double a = Double.parseDouble(sideAEditText2.getText().toString());
+                                double b = Double.parseDouble(sideBEditText2.getText().toString());
+                                double c = Double.parseDouble(angleEditText.getText().toString());
+                                // The angle is taken in degrees and converted with 3.14159/180.
+                                // Example: sides 2 and 3 with an angle of 90 give sin ≈ 1, so the area
+                                // is about 2 * 3 / 2 = 3.000.
+                                double ar = a * b * Math.sin(c * (3.14159 / 180)) / 2;
+                                result.setText("" + String.format("%.3f", ar));
+                            } else {
+                                Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                try {
+                    // Runs the calculation for whichever mode is selected at the moment the ad closes,
+                    // reading the fields as they are then.
                     if (spinnerID.getSelectedItemPosition() == 0) {
 
-                        // Only empty fields are rejected; text that Double.parseDouble cannot read
-                        // throws NumberFormatException.
                         if (!sideAEditText.getText().toString().equals("") && !sideBEditText.getText().toString().equals("")
                                 && !sideCEditText.getText().toString().equals("")) {
+                            // Same rules as the direct path: empty fields and unparsable text
+                            // produce a toast.
                             double a = Double.parseDouble(sideAEditText.getText().toString());
                             double b = Double.parseDouble(sideBEditText.getText().toString());
                             double c = Double.parseDouble(sideCEditText.getText().toString());
                             // Heron's formula
                             double s = (a + b + c) / 2;
-                            // Example: sides 3, 4, 5 give s = 6 and sqrt(6 * 3 * 2 * 1) =
-                            // sqrt(36), shown as 6.000. Sides that cannot form a triangle make the
-                            // product negative, so sqrt returns NaN and that is what is displayed.
+                            // Same Heron's formula as the click handler; non-triangle sides give NaN.
                             double ar = Math.sqrt(s * (s - a) * (s - b) * (s - c));
-                            // "%.3f" rounds to three decimals and uses the default locale, so the
-                            // decimal separator follows the device.
                             result.setText("" + String.format("%.3f", ar));
                         } else {
                             Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
@@ -208,7 +265,6 @@ public class TriangleFragment extends Fragment {
                         if (!baseEditText.getText().toString().equals("") && !heightEditText.getText().toString().equals("")) {
                             double base = Double.parseDouble(baseEditText.getText().toString());
                             double height = Double.parseDouble(heightEditText.getText().toString());
-                            // Example: base 10 and height 4 give 10 * 4 / 2 = 20.000.
                             double ar = base * height / 2;
                             result.setText("" + String.format("%.3f", ar));
                             Log.e("base", base + "\t" + height + "\t" + ar + "\t");
@@ -221,63 +277,15 @@ public class TriangleFragment extends Fragment {
                             double a = Double.parseDouble(sideAEditText2.getText().toString());
                             double b = Double.parseDouble(sideBEditText2.getText().toString());
                             double c = Double.parseDouble(angleEditText.getText().toString());
-                            // The angle is taken in degrees and converted with 3.14159/180.
-                            // Example: sides 2 and 3 with an angle of 90 give sin ≈ 1, so the area
-                            // is about 2 * 3 / 2 = 3.000.
+                            // Same degrees conversion as the click handler.
                             double ar = a * b * Math.sin(c * (3.14159 / 180)) / 2;
                             result.setText("" + String.format("%.3f", ar));
                         } else {
                             Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }
-            }
-        });
-
-        mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                // Runs the calculation for whichever mode is selected at the moment the ad closes,
-                // reading the fields as they are then.
-                if (spinnerID.getSelectedItemPosition() == 0) {
-
-                    if (!sideAEditText.getText().toString().equals("") && !sideBEditText.getText().toString().equals("")
-                            && !sideCEditText.getText().toString().equals("")) {
-                        // Same rules as the direct path: empty fields produce a toast, and
-                        // unparsable text throws.
-                        double a = Double.parseDouble(sideAEditText.getText().toString());
-                        double b = Double.parseDouble(sideBEditText.getText().toString());
-                        double c = Double.parseDouble(sideCEditText.getText().toString());
-                        // Heron's formula
-                        double s = (a + b + c) / 2;
-                        // Same Heron's formula as the click handler; non-triangle sides give NaN.
-                        double ar = Math.sqrt(s * (s - a) * (s - b) * (s - c));
-                        result.setText("" + String.format("%.3f", ar));
-                    } else {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    }
-                } else if (spinnerID.getSelectedItemPosition() == 1) {
-                    if (!baseEditText.getText().toString().equals("") && !heightEditText.getText().toString().equals("")) {
-                        double base = Double.parseDouble(baseEditText.getText().toString());
-                        double height = Double.parseDouble(heightEditText.getText().toString());
-                        double ar = base * height / 2;
-                        result.setText("" + String.format("%.3f", ar));
-                        Log.e("base", base + "\t" + height + "\t" + ar + "\t");
-                    } else {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    }
-                } else if (spinnerID.getSelectedItemPosition() == 2) {
-                    if (!sideAEditText2.getText().toString().equals("") && !sideBEditText2.getText().toString().equals("") &&
-                            !angleEditText.getText().toString().equals("")) {
-                        double a = Double.parseDouble(sideAEditText2.getText().toString());
-                        double b = Double.parseDouble(sideBEditText2.getText().toString());
-                        double c = Double.parseDouble(angleEditText.getText().toString());
-                        // Same degrees conversion as the click handler.
-                        double ar = a * b * Math.sin(c * (3.14159 / 180)) / 2;
-                        result.setText("" + String.format("%.3f", ar));
-                    } else {
-                        Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
-                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please Enter Required Values", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AreaCalculatorTest {
 
+    private ActivityController<AreaCalculationActivity> controller;
     private AreaCalculationActivity activity;
 
     @Test
@@ -179,25 +183,53 @@ public class AreaCalculatorTest {
         assertFormula(R.drawable.ellipseformula);
     }
 
-    /** The first Calculate goes through the interstitial and onAdClosed, later ones compute directly. */
     @Test
-    public void emptyFieldGivesToastAndNoResultOnBothPaths() {
+    public void recreatingKeepsTheShapeScreenWithItsValuesAndResult() {
+        open("Parallelogram");
+        select(1);
+        assertResult("40.000", R.id.baseEditText, "10", R.id.heightEditText, "4");
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Spinner) view(R.id.spinnerID)).getSelectedItemPosition());
+        assertVisible(R.id.byBaseHeight, true);
+        assertEquals("10", text(R.id.baseEditText));
+        assertEquals("4", text(R.id.heightEditText));
+        assertEquals("40.000", text(R.id.result));
+    }
+
+    /**
+     * An empty field or a lone "." in every mode; the first Calculate goes through the interstitial
+     * and onAdClosed, the second computes directly.
+     */
+    @Test
+    public void emptyOrNonNumericFieldGivesToastAndNoResultOnBothPaths() {
         String[] shapes = {"Triangle", "Square", "Rectangle", "Trapezoid", "Rhombus", "Parallelogram",
                 "Quadrilateral", "Polygon", "Circle", "Ellipse"};
-        for (String shape : shapes) {
-            open(shape);
-            for (int tap = 0; tap < 2; tap++) {
-                ShadowToast.reset();
-                click(R.id.calculateButton);
-                assertEquals(shape, "Please Enter Required Values", ShadowToast.getTextOfLatestToast());
-                assertEquals(shape, "", text(R.id.result));
+        int[] modes = {3, 1, 1, 1, 1, 2, 1, 1, 1, 1};
+        for (int s = 0; s < shapes.length; s++) {
+            for (int mode = 0; mode < modes[s]; mode++) {
+                for (String value : new String[] {"", "."}) {
+                    open(shapes[s]);
+                    if (mode > 0) {
+                        select(mode);
+                    }
+                    typeInEveryField((ViewGroup) view(R.id.dynamic_fragment_frame_layout), value);
+                    for (int tap = 0; tap < 2; tap++) {
+                        ShadowToast.reset();
+                        click(R.id.calculateButton);
+                        String where = shapes[s] + " mode " + mode + " \"" + value + "\"";
+                        assertEquals(where, "Please Enter Required Values", ShadowToast.getTextOfLatestToast());
+                        assertEquals(where, "", text(R.id.result));
+                    }
+                }
             }
         }
     }
 
     private void open(String shape) {
         Intent intent = new Intent().putExtra("shape", shape);
-        activity = Robolectric.buildActivity(AreaCalculationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AreaCalculationActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shape, activity.getTitle().toString());
     }
@@ -213,6 +245,17 @@ public class AreaCalculatorTest {
     private void click(int id) {
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void typeInEveryField(ViewGroup group, String value) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                ((EditText) child).setText(value);
+            } else if (child instanceof ViewGroup) {
+                typeInEveryField((ViewGroup) child, value);
+            }
+        }
     }
 
     private void select(int position) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -135,16 +136,33 @@ public class LandAreaCalculatorTest {
     }
 
     @Test
-    public void emptyRequiredFieldGivesToastAndNoReport() {
+    public void squareMileIsItsSizeInSquareFeet() {
+        start(LandCalculationSettingsActivity.class, new Intent());
+        select(R.id.inputSpinner, "Miles");
+        select(R.id.outputSpinner, "Square Mile");
+        assertEquals("2.78784E7", text(R.id.unitValueEditText));
+        select(R.id.numberOfSidesSpinner, "4");
+        start(LandAreaCalculationActivity.class, clickTwice(R.id.nextButton));
+        type(R.id.side1EditText, "1", R.id.side2EditText, "1", R.id.side3EditText, "1", R.id.side4EditText, "1");
+        assertReport("Area : 1.000000 Square Mile");
+    }
+
+    /** The first tap goes through the interstitial and onAdClosed, the second directly. */
+    @Test
+    public void emptyOrNonNumericValueGivesToastAndNoNextScreen() {
+        for (String value : new String[] {"", "."}) {
+            start(LandCalculationSettingsActivity.class, new Intent());
+            type(R.id.unitValueEditText, value);
+            assertToastOnBothTaps(R.id.nextButton, "Please Enter Required Values", value);
+        }
         String[] units = {"Feet", "Meters"};
         for (String unit : units) {
             for (int sides = 3; sides <= 5; sides++) {
-                calculate(unit, 1f, "Square Feet", sides);
-                for (int tap = 0; tap < 2; tap++) {
-                    ShadowToast.reset();
-                    click(R.id.calculateButton);
-                    assertEquals(unit + sides, "Please Enter All Required Values", ShadowToast.getTextOfLatestToast());
-                    assertNull(shadowOf(activity).getNextStartedActivity());
+                for (String value : new String[] {"", "."}) {
+                    calculate(unit, 1f, "Square Feet", sides);
+                    AreaCalculatorTest.typeInEveryField((ViewGroup) activity.findViewById(android.R.id.content), value);
+                    assertToastOnBothTaps(R.id.calculateButton, "Please Enter All Required Values",
+                            unit + sides + " \"" + value + "\"");
                 }
             }
         }
@@ -179,6 +197,15 @@ public class LandAreaCalculatorTest {
 
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    private void assertToastOnBothTaps(int button, String toast, String where) {
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowToast.reset();
+            click(button);
+            assertEquals(where, toast, ShadowToast.getTextOfLatestToast());
+            assertNull(where, shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     private void type(Object... fields) {
