@@ -53,7 +53,7 @@ public class AreaCalculationActivity extends AppCompatActivity {
         if(!Adcheck.isPaidadcheck()) {
             String areaentery_Activity_banner_ad_unit_id = BuildConfig.areaentery_Activity_banner_ad_unit_id;
 
-            adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+            adContainer = this.findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);

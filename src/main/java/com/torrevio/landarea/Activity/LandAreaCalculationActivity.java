@@ -192,73 +192,73 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
         // null and this call throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        side1Layout = (LinearLayout)findViewById(R.id.side1Layout);
-        side2Layout = (LinearLayout)findViewById(R.id.side2Layout);
-        side3Layout = (LinearLayout)findViewById(R.id.side3Layout);
-        side4Layout = (LinearLayout)findViewById(R.id.side4Layout);
-        side5Layout = (LinearLayout)findViewById(R.id.side5Layout);
+        side1Layout = findViewById(R.id.side1Layout);
+        side2Layout = findViewById(R.id.side2Layout);
+        side3Layout = findViewById(R.id.side3Layout);
+        side4Layout = findViewById(R.id.side4Layout);
+        side5Layout = findViewById(R.id.side5Layout);
 
-        imageView = (ImageView)findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
 
-        footLayout = (LinearLayout)findViewById(R.id.footLayout);
-        MetersLayout = (LinearLayout)findViewById(R.id.meterLayout);
-        sideDFootLayout = (LinearLayout)findViewById(R.id.sideDFootLayout);
-        sideEFootLayout = (LinearLayout)findViewById(R.id.sideEFootLayout);
-        diagonalACLayout = (LinearLayout) findViewById(R.id.diagonaalACLayout);
-        diagonalADLayout = (LinearLayout) findViewById(R.id.diagonalADLayout);
+        footLayout = findViewById(R.id.footLayout);
+        MetersLayout = findViewById(R.id.meterLayout);
+        sideDFootLayout = findViewById(R.id.sideDFootLayout);
+        sideEFootLayout = findViewById(R.id.sideEFootLayout);
+        diagonalACLayout = findViewById(R.id.diagonaalACLayout);
+        diagonalADLayout = findViewById(R.id.diagonalADLayout);
 
-        diagonalFootACLayout = (LinearLayout) findViewById(R.id.diagonalACFootLayout);
-        diagonalFootADLayout = (LinearLayout) findViewById(R.id.diagonalADFootLayout);
+        diagonalFootACLayout = findViewById(R.id.diagonalACFootLayout);
+        diagonalFootADLayout = findViewById(R.id.diagonalADFootLayout);
 
-        side1Unit = (TextView) findViewById(R.id.side1Unit);
-        side2Unit = (TextView) findViewById(R.id.side2Unit);
-        side3Unit = (TextView) findViewById(R.id.side3Unit);
-        side4Unit = (TextView) findViewById(R.id.side4Unit);
-        side5Unit = (TextView) findViewById(R.id.side5Unit);
+        side1Unit = findViewById(R.id.side1Unit);
+        side2Unit = findViewById(R.id.side2Unit);
+        side3Unit = findViewById(R.id.side3Unit);
+        side4Unit = findViewById(R.id.side4Unit);
+        side5Unit = findViewById(R.id.side5Unit);
 
-        side1TextView = (TextView)findViewById(R.id.side1TextView);
-        side2TextView = (TextView)findViewById(R.id.side2TextView);
-        side3TextView = (TextView)findViewById(R.id.side3TextView);
-        side4TextView = (TextView)findViewById(R.id.side4TextView);
-        side5TextView = (TextView)findViewById(R.id.side5TextView);
+        side1TextView = findViewById(R.id.side1TextView);
+        side2TextView = findViewById(R.id.side2TextView);
+        side3TextView = findViewById(R.id.side3TextView);
+        side4TextView = findViewById(R.id.side4TextView);
+        side5TextView = findViewById(R.id.side5TextView);
 
-        side1FootTextView = (TextView)findViewById(R.id.side1FootTextView);
-        side2FootTextView = (TextView)findViewById(R.id.side2FootTextView);
-        side3FootTextView = (TextView)findViewById(R.id.side3FootTextView);
-        side4FootTextView = (TextView)findViewById(R.id.side4FootTextView);
-        side5FootTextView = (TextView)findViewById(R.id.side5FootTextView);
+        side1FootTextView = findViewById(R.id.side1FootTextView);
+        side2FootTextView = findViewById(R.id.side2FootTextView);
+        side3FootTextView = findViewById(R.id.side3FootTextView);
+        side4FootTextView = findViewById(R.id.side4FootTextView);
+        side5FootTextView = findViewById(R.id.side5FootTextView);
 
-        diagonalACUnit = (TextView)findViewById(R.id.diagonalACUnit);
-        diagonalADUnit = (TextView)findViewById(R.id.diagonalADUnit);
+        diagonalACUnit = findViewById(R.id.diagonalACUnit);
+        diagonalADUnit = findViewById(R.id.diagonalADUnit);
 
-        side1EditText = (EditText)findViewById(R.id.side1EditText);
-        side2EditText = (EditText)findViewById(R.id.side2EditText);
-        side3EditText = (EditText)findViewById(R.id.side3EditText);
-        side4EditText = (EditText)findViewById(R.id.side4EditText);
-        side5EditText = (EditText)findViewById(R.id.side5EditText);
+        side1EditText = findViewById(R.id.side1EditText);
+        side2EditText = findViewById(R.id.side2EditText);
+        side3EditText = findViewById(R.id.side3EditText);
+        side4EditText = findViewById(R.id.side4EditText);
+        side5EditText = findViewById(R.id.side5EditText);
 
-        sideAFootEditText = (EditText)findViewById(R.id.sideAFootEditText);
-        sideBFootEditText = (EditText) findViewById(R.id.sideBFootEditText);
-        sideCFootEditText = (EditText) findViewById(R.id.sideCFootEditText);
-        sideDFootEditText = (EditText) findViewById(R.id.sideDFootEditText);
-        sideEFootEditText = (EditText) findViewById(R.id.sideEFootEditText);
+        sideAFootEditText = findViewById(R.id.sideAFootEditText);
+        sideBFootEditText = findViewById(R.id.sideBFootEditText);
+        sideCFootEditText = findViewById(R.id.sideCFootEditText);
+        sideDFootEditText = findViewById(R.id.sideDFootEditText);
+        sideEFootEditText = findViewById(R.id.sideEFootEditText);
 
-        sideAInchEditText = (EditText)findViewById(R.id.sideAInchEditText);
-        sideBInchEditText = (EditText)findViewById(R.id.sideBInchEditText);
-        sideCInchEditText = (EditText)findViewById(R.id.sideCInchEditText);
-        sideDInchEditText = (EditText)findViewById(R.id.sideDInchEditText);
-        sideEInchEditText = (EditText)findViewById(R.id.sideEInchEditText);
+        sideAInchEditText = findViewById(R.id.sideAInchEditText);
+        sideBInchEditText = findViewById(R.id.sideBInchEditText);
+        sideCInchEditText = findViewById(R.id.sideCInchEditText);
+        sideDInchEditText = findViewById(R.id.sideDInchEditText);
+        sideEInchEditText = findViewById(R.id.sideEInchEditText);
 
-        diagonalACEditText = (EditText) findViewById(R.id.diagonalACEditText);
-        diagonalADEditText = (EditText) findViewById(R.id.diagonalADEditText);
+        diagonalACEditText = findViewById(R.id.diagonalACEditText);
+        diagonalADEditText = findViewById(R.id.diagonalADEditText);
 
-        diagonalACFootEditText = (EditText) findViewById(R.id.diagonalACFootEditText);
-        diagonalADFootEditText = (EditText) findViewById(R.id.diagonalADFootEditText);
+        diagonalACFootEditText = findViewById(R.id.diagonalACFootEditText);
+        diagonalADFootEditText = findViewById(R.id.diagonalADFootEditText);
 
-        diagonalACInchEditText = (EditText) findViewById(R.id.diagonalACInchEditText);
-        diagonalADInchEditText = (EditText)findViewById(R.id.diagonalADInchEditText);
+        diagonalACInchEditText = findViewById(R.id.diagonalACInchEditText);
+        diagonalADInchEditText = findViewById(R.id.diagonalADInchEditText);
 
-        calculateButton = (Button) findViewById(R.id.calculateButton);
+        calculateButton = findViewById(R.id.calculateButton);
 
         Intent intent = getIntent();
         // The defaults apply only when an extra is missing. "outputUnit" and "input" have no

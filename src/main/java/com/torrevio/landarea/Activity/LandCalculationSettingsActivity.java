@@ -76,7 +76,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         if(!Adcheck.isPaidadcheck()) {
             String setting_Activity_banner_ad_unit_id = BuildConfig.setting_Activity_banner_ad_unit_id;
 
-            adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+            adContainer = this.findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
@@ -120,17 +120,17 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         setTitle(shape);
 
 
-        inputSpinner = (Spinner) findViewById(R.id.inputSpinner);
-        outputSpinner = (Spinner) findViewById(R.id.outputSpinner);
-        noOfSidesSpinner = (Spinner) findViewById(R.id.numberOfSidesSpinner);
-        unitSelectedTextView = (TextView) findViewById(R.id.unitSelectedTextView);
-        unitValueLayout = (LinearLayout) findViewById(R.id.unitValueLayout);
-        unitValueEditText = (EditText) findViewById(R.id.unitValueEditText);
-        nextButton = (Button) findViewById(R.id.nextButton);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        globalRadioButton = (RadioButton) findViewById(R.id.globalRadioButton);
-        asianRadioButton = (RadioButton) findViewById(R.id.asianRadioButton);
-        Edit = (Button) findViewById(R.id.Eidt);
+        inputSpinner = findViewById(R.id.inputSpinner);
+        outputSpinner = findViewById(R.id.outputSpinner);
+        noOfSidesSpinner = findViewById(R.id.numberOfSidesSpinner);
+        unitSelectedTextView = findViewById(R.id.unitSelectedTextView);
+        unitValueLayout = findViewById(R.id.unitValueLayout);
+        unitValueEditText = findViewById(R.id.unitValueEditText);
+        nextButton = findViewById(R.id.nextButton);
+        radioGroup = findViewById(R.id.radioGroup);
+        globalRadioButton = findViewById(R.id.globalRadioButton);
+        asianRadioButton = findViewById(R.id.asianRadioButton);
+        Edit = findViewById(R.id.Eidt);
 
         // Global is preselected, so the first output list holds only entries whose getIndian() is
         // false.

@@ -128,16 +128,16 @@ public class LandReportActivity extends AppCompatActivity {
 
         setTitle("Report");
 
-        sideATextView = (TextView)findViewById(R.id.sideATextView);
-        sideBTextView = (TextView)findViewById(R.id.sideBTextView);
-        sideCTextView = (TextView)findViewById(R.id.sideCTextView);
-        sideDTextView = (TextView)findViewById(R.id.sideDTextView);
-        sideETextView = (TextView)findViewById(R.id.sideETextView);
-        sideACTextView = (TextView)findViewById(R.id.sideACTextView);
-        sideADTextView = (TextView)findViewById(R.id.sideADTextView);
-        areaTextView = (TextView)findViewById(R.id.areaTextView);
+        sideATextView = findViewById(R.id.sideATextView);
+        sideBTextView = findViewById(R.id.sideBTextView);
+        sideCTextView = findViewById(R.id.sideCTextView);
+        sideDTextView = findViewById(R.id.sideDTextView);
+        sideETextView = findViewById(R.id.sideETextView);
+        sideACTextView = findViewById(R.id.sideACTextView);
+        sideADTextView = findViewById(R.id.sideADTextView);
+        areaTextView = findViewById(R.id.areaTextView);
 
-        Button share = (Button)findViewById(R.id.share);
+        Button share = findViewById(R.id.share);
 
         intent = getIntent();
 

@@ -86,7 +86,7 @@ public class ListShapes extends AppCompatActivity {
 
         setTitle("Area Calculator");
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(ListShapes.this));
 
         // The adapter and the click handler each call getShapes() and get their own list. Both

@@ -95,20 +95,20 @@ public class ParallelogramFragment extends Fragment {
         }
 
 
-        sideAEditText = (EditText) view.findViewById(R.id.sideAEditText);
-        sideBEditText = (EditText) view.findViewById(R.id.sideBEditText);
-        angleEditText = (EditText) view.findViewById(R.id.angleEditText);
-        baseEditText = (EditText) view.findViewById(R.id.baseEditText);
-        heightEditText = (EditText) view.findViewById(R.id.heightEditText);
-        result = (TextView) view.findViewById(R.id.result);
-        resultPerimeter = (TextView) view.findViewById(R.id.resultPerimeter);
-        perimeterTextView = (TextView) view.findViewById(R.id.perimeterTextView);
-        calculateButton = (Button) view.findViewById(R.id.calculateButton);
-        checkFormuula = (Button) view.findViewById(R.id.checkFormula);
-        image = (ImageView) view.findViewById(R.id.image);
-        byBaseHeight = (LinearLayout) view.findViewById(R.id.byBaseHeight);
-        bySidesAngle = (LinearLayout) view.findViewById(R.id.bySidesAngle);
-        spinnerID = (Spinner) view.findViewById(R.id.spinnerID);
+        sideAEditText = view.findViewById(R.id.sideAEditText);
+        sideBEditText = view.findViewById(R.id.sideBEditText);
+        angleEditText = view.findViewById(R.id.angleEditText);
+        baseEditText = view.findViewById(R.id.baseEditText);
+        heightEditText = view.findViewById(R.id.heightEditText);
+        result = view.findViewById(R.id.result);
+        resultPerimeter = view.findViewById(R.id.resultPerimeter);
+        perimeterTextView = view.findViewById(R.id.perimeterTextView);
+        calculateButton = view.findViewById(R.id.calculateButton);
+        checkFormuula = view.findViewById(R.id.checkFormula);
+        image = view.findViewById(R.id.image);
+        byBaseHeight = view.findViewById(R.id.byBaseHeight);
+        bySidesAngle = view.findViewById(R.id.bySidesAngle);
+        spinnerID = view.findViewById(R.id.spinnerID);
 
         // Spinner positions are tied to these entries: 0 = sides and angle, 1 = base and height.
         // The calculate code and the ad-close code switch on the same indices, so reordering this
@@ -162,7 +162,7 @@ public class ParallelogramFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = (ImageView) dialoglayout.findViewById(R.id.imageView);
+                ImageView textView = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
                 // The dialog's formula image is whatever imageFormula holds at tap time, not at
                 // dialog creation.

@@ -71,12 +71,12 @@ public class PolygonFragment extends Fragment {
         }
 
 
-        sideAEditText = (EditText) view.findViewById(R.id.sideAEditText);
-        numberSidesEditText = (EditText) view.findViewById(R.id.NumberSidesEditText);
-        result = (TextView) view.findViewById(R.id.result);
-        resultPerimeter = (TextView) view.findViewById(R.id.resultPerimeter);
-        calculateButton = (Button) view.findViewById(R.id.calculateButton);
-        checkFormuula = (Button) view.findViewById(R.id.checkFormula);
+        sideAEditText = view.findViewById(R.id.sideAEditText);
+        numberSidesEditText = view.findViewById(R.id.NumberSidesEditText);
+        result = view.findViewById(R.id.result);
+        resultPerimeter = view.findViewById(R.id.resultPerimeter);
+        calculateButton = view.findViewById(R.id.calculateButton);
+        checkFormuula = view.findViewById(R.id.checkFormula);
 
         checkFormuula.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class PolygonFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = (ImageView) dialoglayout.findViewById(R.id.imageView);
+                ImageView textView = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
                 textView.setImageResource(R.drawable.polygonformula);
 

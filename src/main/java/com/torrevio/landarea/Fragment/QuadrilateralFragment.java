@@ -73,14 +73,14 @@ public class QuadrilateralFragment extends Fragment {
                 mInterstitialAd.loadAd(adRequest);
             }
         }
-        sideAEditText = (EditText) view.findViewById(R.id.sideAEditText);
-        sideBEditText = (EditText) view.findViewById(R.id.sideBEditText);
-        sideCEditText = (EditText) view.findViewById(R.id.sideCEditText);
-        sideDEditText = (EditText) view.findViewById(R.id.sideDEditText);
-        result = (TextView) view.findViewById(R.id.result);
-        resultPerimeter = (TextView) view.findViewById(R.id.resultPerimeter);
-        calculateButton = (Button) view.findViewById(R.id.calculateButton);
-        checkFormuula = (Button) view.findViewById(R.id.checkFormula);
+        sideAEditText = view.findViewById(R.id.sideAEditText);
+        sideBEditText = view.findViewById(R.id.sideBEditText);
+        sideCEditText = view.findViewById(R.id.sideCEditText);
+        sideDEditText = view.findViewById(R.id.sideDEditText);
+        result = view.findViewById(R.id.result);
+        resultPerimeter = view.findViewById(R.id.resultPerimeter);
+        calculateButton = view.findViewById(R.id.calculateButton);
+        checkFormuula = view.findViewById(R.id.checkFormula);
 
         checkFormuula.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class QuadrilateralFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = (ImageView) dialoglayout.findViewById(R.id.imageView);
+                ImageView textView = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
                 textView.setImageResource(R.drawable.quadrilateralformula);
 

@@ -82,7 +82,7 @@ public class TrapezoidFragment extends Fragment {
                 AlertDialog.Builder builder = new  AlertDialog.Builder(getContext());
                 builder.setTitle ("Formula");
                 View dview = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView img = (ImageView) dview.findViewById(R.id.imageView);
+                ImageView img = dview.findViewById(R.id.imageView);
                 builder.setView(dview);
                 img.setImageResource(R.drawable.trapezoidformula);
                 builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {

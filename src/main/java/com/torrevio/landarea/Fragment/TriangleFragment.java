@@ -87,22 +87,22 @@ public class TriangleFragment extends Fragment {
         }
 
 
-        sideAEditText = (EditText)view.findViewById(R.id.sideAEditText);
-        sideBEditText = (EditText)view.findViewById(R.id.sideBEditText);
-        sideCEditText = (EditText)view.findViewById(R.id.sideCEditText);
-        baseEditText = (EditText)view.findViewById(R.id.baseEditText);
-        heightEditText = (EditText)view.findViewById(R.id.heightEditText);
-        sideAEditText2 = (EditText)view.findViewById(R.id.sideAEditText2);
-        sideBEditText2 = (EditText)view.findViewById(R.id.sideBEditText2);
-        angleEditText = (EditText)view.findViewById(R.id.angleEditText);
-        result = (TextView) view.findViewById(R.id.result);
-        calculateButton = (Button)view.findViewById(R.id.calculateButton);
-        checkFormuula = (Button)view.findViewById(R.id.checkFormula);
-        image = (ImageView)view.findViewById(R.id.image);
-        bySides = (LinearLayout)view.findViewById(R.id.bySides);
-        byBaseHeight = (LinearLayout) view.findViewById(R.id.byBaseHeight);
-        bySidesAngle = (LinearLayout) view.findViewById(R.id.bySidesAngle);
-        spinnerID = (Spinner)view.findViewById(R.id.spinnerID);
+        sideAEditText = view.findViewById(R.id.sideAEditText);
+        sideBEditText = view.findViewById(R.id.sideBEditText);
+        sideCEditText = view.findViewById(R.id.sideCEditText);
+        baseEditText = view.findViewById(R.id.baseEditText);
+        heightEditText = view.findViewById(R.id.heightEditText);
+        sideAEditText2 = view.findViewById(R.id.sideAEditText2);
+        sideBEditText2 = view.findViewById(R.id.sideBEditText2);
+        angleEditText = view.findViewById(R.id.angleEditText);
+        result = view.findViewById(R.id.result);
+        calculateButton = view.findViewById(R.id.calculateButton);
+        checkFormuula = view.findViewById(R.id.checkFormula);
+        image = view.findViewById(R.id.image);
+        bySides = view.findViewById(R.id.bySides);
+        byBaseHeight = view.findViewById(R.id.byBaseHeight);
+        bySidesAngle = view.findViewById(R.id.bySidesAngle);
+        spinnerID = view.findViewById(R.id.spinnerID);
 
         // The order of these entries defines the positions 0, 1 and 2 tested in the selection
         // listener and in both calculation paths; reordering them means changing all three.
