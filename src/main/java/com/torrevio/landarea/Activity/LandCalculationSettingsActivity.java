@@ -66,7 +66,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
 
 
         // The interstitial is created even when ads are off, because the Next handler checks it
-        // either way; unloaded, it falls through to nesxt().
+        // either way; unloaded, it falls through to next().
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(BuildConfig.next_interstitial);
 
@@ -147,7 +147,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         this.inputSpinner.setAdapter(arrayAdapter);
 
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getGlobalNamesOuputUnit());
+        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getGlobalNamesOutputUnit());
         arrayAdapter2.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         this.outputSpinner.setAdapter(arrayAdapter2);
 
@@ -168,9 +168,9 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                 unitValueLayout.setVisibility(View.VISIBLE);
                 Log.d("unitdebug", "yes");
                 if (globalRadioButton.isChecked()) {
-                    ModelOutputUnit output = getGlobalOuputUnit().get(position);
+                    ModelOutputUnit output = getGlobalOutputUnit().get(position);
                     // The edit text is prefilled with the unit's size in square feet, which
-                    // nesxt() later parses as the conversion factor.
+                    // next() later parses as the conversion factor.
                     unitValueEditText.setText(String.valueOf(output.getValueInSquareFeet()));
                     unitSelectedTextView.setText("1 " + output.getUnit() + " =");
                 } else if (asianRadioButton.isChecked()) {
@@ -180,7 +180,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                 } else {
                     Log.d("unitdebug", "yes" + position);
                     Log.d("unitdebug", "yes" + position);
-                    ModelOutputUnit output = getGlobalOuputUnit().get(position);
+                    ModelOutputUnit output = getGlobalOutputUnit().get(position);
                     Log.d("unitdebug", output.getUnit() + "");
                     unitValueEditText.setText(String.valueOf(output.getValueInSquareFeet()));
                     unitSelectedTextView.setText("1 " + output.getUnit() + " =");
@@ -212,7 +212,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                 unitValueLayout.setVisibility(View.VISIBLE);
                 // Swapping the adapter triggers a new selection, so the listener refills the unit
                 // value for the new list.
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getGlobalNamesOuputUnit());
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getGlobalNamesOutputUnit());
                 arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                 outputSpinner.setAdapter(arrayAdapter);
 
@@ -225,7 +225,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                 radioGroup.clearCheck();
                 asianRadioButton.setChecked(true);
                 unitValueLayout.setVisibility(View.VISIBLE);
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getNamesOuputUnit());
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(LandCalculationSettingsActivity.this, R.layout.support_simple_spinner_dropdown_item, getNamesOutputUnit());
                 arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                 outputSpinner.setAdapter(arrayAdapter);
             }
@@ -233,12 +233,12 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the interstitial is ready it shows, and nesxt() waits for onAdClosed;
+                // If the interstitial is ready it shows, and next() waits for onAdClosed;
                 // otherwise the user moves on at once.
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    nesxt();
+                    next();
 
                 }
             }
@@ -247,7 +247,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                nesxt();
+                next();
 
             }
         });
@@ -257,7 +257,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
      * Starts the land calculation with the input unit name, the factor in square feet, the output
      * unit name and the side count.
      */
-    void nesxt(){
+    void next(){
         Intent intent = new Intent(this, LandAreaCalculationActivity.class);
         intent.putExtra("input", inputArray.get(inputSpinner.getSelectedItemPosition()));
         // An empty or non-numeric unit value keeps the user here with a message.
@@ -269,7 +269,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         }
         // With neither radio checked, "outputUnit" is not added at all.
         if (globalRadioButton.isChecked()) {
-            intent.putExtra("outputUnit", getGlobalOuputUnit().get(outputSpinner.getSelectedItemPosition()).getUnit());
+            intent.putExtra("outputUnit", getGlobalOutputUnit().get(outputSpinner.getSelectedItemPosition()).getUnit());
         } else if (asianRadioButton.isChecked()) {
             intent.putExtra("outputUnit", getOutputUnits().get(outputSpinner.getSelectedItemPosition()).getUnit());
 
@@ -342,7 +342,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
      * Names of all units, in the same order as getOutputUnits(), so a spinner position maps
      * straight back to that list.
      */
-    public ArrayList<String> getNamesOuputUnit() {
+    public ArrayList<String> getNamesOutputUnit() {
         ArrayList<String> units = new ArrayList<String>();
         for (int i = 0; i < getOutputUnits().size(); i++) {
             units.add(getOutputUnits().get(i).getUnit());
@@ -351,10 +351,10 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Names of the non-regional units only; its order must match getGlobalOuputUnit() so positions
+     * Names of the non-regional units only; its order must match getGlobalOutputUnit() so positions
      * agree.
      */
-    public ArrayList<String> getGlobalNamesOuputUnit() {
+    public ArrayList<String> getGlobalNamesOutputUnit() {
         ArrayList<String> units = new ArrayList<String>();
         for (int i = 0; i < getOutputUnits().size(); i++) {
             if (!getOutputUnits().get(i).getIndian()) {
@@ -368,7 +368,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
      * Each getOutputUnits() call in the loop rebuilds the whole list; the result keeps the source
      * order, filtered on getIndian() being false.
      */
-    public ArrayList<ModelOutputUnit> getGlobalOuputUnit() {
+    public ArrayList<ModelOutputUnit> getGlobalOutputUnit() {
         ArrayList<ModelOutputUnit> objects = new ArrayList<ModelOutputUnit>();
         for (int i = 0; i < getOutputUnits().size(); i++) {
             if (!getOutputUnits().get(i).getIndian()) {

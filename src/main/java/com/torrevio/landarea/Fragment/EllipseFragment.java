@@ -35,7 +35,7 @@ public class EllipseFragment extends Fragment {
     public EditText sideBEditText;
     public TextView result;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
 
     InterstitialAd mInterstitialAd;
 
@@ -70,9 +70,9 @@ public class EllipseFragment extends Fragment {
         sideBEditText = view.findViewById(R.id.sideBEditText);
         result = view.findViewById(R.id.result);
         calculateButton = view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
 
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("Formula");

@@ -48,7 +48,7 @@ public class ParallelogramFragment extends Fragment {
     public TextView resultPerimeter;
     public TextView perimeterTextView;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
     public LinearLayout byBaseHeight;
     public LinearLayout bySidesAngle;
     public ImageView image;
@@ -104,7 +104,7 @@ public class ParallelogramFragment extends Fragment {
         resultPerimeter = view.findViewById(R.id.resultPerimeter);
         perimeterTextView = view.findViewById(R.id.perimeterTextView);
         calculateButton = view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
         image = view.findViewById(R.id.image);
         byBaseHeight = view.findViewById(R.id.byBaseHeight);
         bySidesAngle = view.findViewById(R.id.bySidesAngle);
@@ -153,7 +153,7 @@ public class ParallelogramFragment extends Fragment {
             }
 
         });
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -162,11 +162,11 @@ public class ParallelogramFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = dialoglayout.findViewById(R.id.imageView);
+                ImageView img = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
                 // The dialog's formula image is whatever imageFormula holds at tap time, not at
                 // dialog creation.
-                textView.setImageResource(imageFormula);
+                img.setImageResource(imageFormula);
                 dialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

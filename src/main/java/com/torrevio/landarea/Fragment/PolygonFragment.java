@@ -36,7 +36,7 @@ public class PolygonFragment extends Fragment {
     public TextView result;
     public TextView resultPerimeter;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
     InterstitialAd mInterstitialAd;
 
     @Nullable
@@ -76,9 +76,9 @@ public class PolygonFragment extends Fragment {
         result = view.findViewById(R.id.result);
         resultPerimeter = view.findViewById(R.id.resultPerimeter);
         calculateButton = view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
 
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -87,9 +87,9 @@ public class PolygonFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = dialoglayout.findViewById(R.id.imageView);
+                ImageView img = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
-                textView.setImageResource(R.drawable.polygonformula);
+                img.setImageResource(R.drawable.polygonformula);
 
                 dialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                     @Override

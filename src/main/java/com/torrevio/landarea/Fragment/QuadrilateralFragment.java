@@ -38,7 +38,7 @@ public class QuadrilateralFragment extends Fragment {
     public TextView result;
     public TextView resultPerimeter;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
     InterstitialAd mInterstitialAd;
 
 
@@ -80,9 +80,9 @@ public class QuadrilateralFragment extends Fragment {
         result = view.findViewById(R.id.result);
         resultPerimeter = view.findViewById(R.id.resultPerimeter);
         calculateButton = view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
 
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -91,9 +91,9 @@ public class QuadrilateralFragment extends Fragment {
 
 
                 View dialoglayout = getLayoutInflater().inflate(R.layout.item_formula, null);
-                ImageView textView = dialoglayout.findViewById(R.id.imageView);
+                ImageView img = dialoglayout.findViewById(R.id.imageView);
                 dialog.setView(dialoglayout);
-                textView.setImageResource(R.drawable.quadrilateralformula);
+                img.setImageResource(R.drawable.quadrilateralformula);
 
                 dialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                     @Override

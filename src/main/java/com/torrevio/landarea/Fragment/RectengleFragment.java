@@ -37,7 +37,7 @@ public class RectengleFragment extends Fragment {
     public TextView result;
     public TextView resultPerimeter;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
 
     InterstitialAd mInterstitialAd;
 
@@ -80,9 +80,9 @@ public class RectengleFragment extends Fragment {
         result= view.findViewById(R.id.result);
         resultPerimeter= view.findViewById(R.id.resultPerimeter);
         calculateButton= view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
 
-            checkFormuula.setOnClickListener(new View.OnClickListener() {
+            checkFormula.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     AlertDialog.Builder builder = new  AlertDialog.Builder(getContext());
                     builder.setTitle ("Formula");

@@ -38,7 +38,7 @@ public class TrapezoidFragment extends Fragment {
 
     public TextView result;
     public Button calculateButton;
-    public Button checkFormuula;
+    public Button checkFormula;
 
     InterstitialAd mInterstitialAd;
 
@@ -75,9 +75,9 @@ public class TrapezoidFragment extends Fragment {
         heightEditText= view.findViewById(R.id.heightEditText);
         result= view.findViewById(R.id.result);
         calculateButton= view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
 
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AlertDialog.Builder builder = new  AlertDialog.Builder(getContext());
                 builder.setTitle ("Formula");

@@ -41,7 +41,7 @@ import java.util.List;
 public class TriangleFragment extends Fragment {
     public EditText sideAEditText,sideBEditText,sideCEditText,baseEditText,heightEditText,sideAEditText2,sideBEditText2,angleEditText;
     public TextView result;
-    public Button calculateButton,checkFormuula;
+    public Button calculateButton,checkFormula;
     public Spinner spinnerID;
     public ImageView image;
     public LinearLayout bySides,byBaseHeight,bySidesAngle;
@@ -97,7 +97,7 @@ public class TriangleFragment extends Fragment {
         angleEditText = view.findViewById(R.id.angleEditText);
         result = view.findViewById(R.id.result);
         calculateButton = view.findViewById(R.id.calculateButton);
-        checkFormuula = view.findViewById(R.id.checkFormula);
+        checkFormula = view.findViewById(R.id.checkFormula);
         image = view.findViewById(R.id.image);
         bySides = view.findViewById(R.id.bySides);
         byBaseHeight = view.findViewById(R.id.byBaseHeight);
@@ -150,7 +150,7 @@ public class TriangleFragment extends Fragment {
             }
         });
 
-        checkFormuula.setOnClickListener(new View.OnClickListener() {
+        checkFormula.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
