@@ -51,13 +51,11 @@ public class AreaCalculationActivity extends AppCompatActivity {
         // Ads are built only when the flag is false; with the flag true, mAdView and adContainer
         // stay null.
         if(!Adcheck.isPaidadcheck()) {
-            String areaentery_Activity_banner_ad_unit_id = BuildConfig.areaentery_Activity_banner_ad_unit_id;
-
             adContainer = this.findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
-            mAdView.setAdUnitId(areaentery_Activity_banner_ad_unit_id);
+            mAdView.setAdUnitId(BuildConfig.areaentery_Activity_banner_ad_unit_id);
             // The container may already hold a view from the layout or an earlier pass, and the
             // banner must be its only child.
             if (adContainer.getChildCount() > 0) {
@@ -115,62 +113,50 @@ public class AreaCalculationActivity extends AppCompatActivity {
         }
         switch (i){
             case 0:
-                TriangleFragment fragTriangle = new TriangleFragment();
-                replaceFragment(fragTriangle);
+                replaceFragment(new TriangleFragment());
                 break;
             case 1:
-                SquareFragment fragSquare = new SquareFragment();
-                replaceFragment(fragSquare);
+                replaceFragment(new SquareFragment());
                 break;
             case 2:
-                RectengleFragment fragRectengle = new RectengleFragment();
-                replaceFragment(fragRectengle);
+                replaceFragment(new RectengleFragment());
                 break;
             case 3:
-                TrapezoidFragment fragTrapezoid = new TrapezoidFragment();
-                replaceFragment(fragTrapezoid);
+                replaceFragment(new TrapezoidFragment());
                 break;
             case 4:
-                RhombusFragment fragRhombus = new RhombusFragment();
-                replaceFragment(fragRhombus);
+                replaceFragment(new RhombusFragment());
                 break;
             case 5:
-                ParallelogramFragment fragParallelogram = new ParallelogramFragment();
-                replaceFragment(fragParallelogram);
+                replaceFragment(new ParallelogramFragment());
                 break;
             case 6:
 
 
-                QuadrilateralFragment fragQuadrilateral = new QuadrilateralFragment();
-                replaceFragment(fragQuadrilateral);
+                replaceFragment(new QuadrilateralFragment());
                 break;
             case 7:
 
-                PolygonFragment fragPolygon = new PolygonFragment();
-                replaceFragment(fragPolygon);
+                replaceFragment(new PolygonFragment());
                 break;
             case 8:
 
 
-                CircleFragment fragCircle = new CircleFragment();
-                replaceFragment(fragCircle);
+                replaceFragment(new CircleFragment());
                 break;
             case 9:
 
-                SectorFragment fragSector = new SectorFragment();
-                replaceFragment(fragSector);
+                replaceFragment(new SectorFragment());
                 break;
             case 10:
 
 
-                ArchFragment fragArch = new ArchFragment();
-                replaceFragment(fragArch);
+                replaceFragment(new ArchFragment());
                 break;
             case 11:
 
 
-                EllipseFragment fragEllipse = new EllipseFragment();
-                replaceFragment(fragEllipse);
+                replaceFragment(new EllipseFragment());
                 break;
         }
     }

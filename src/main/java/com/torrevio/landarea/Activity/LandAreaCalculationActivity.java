@@ -148,13 +148,12 @@ public class LandAreaCalculationActivity extends AppCompatActivity {
         // false, and the calculation runs directly.
         if (!Adcheck.isPaidadcheck()){
 
-            String AD_UNIT_ID = BuildConfig.landentery_Activity_banner_ad_unit_id;
             adContainer = findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
 
-            mAdView.setAdUnitId(AD_UNIT_ID);
+            mAdView.setAdUnitId(BuildConfig.landentery_Activity_banner_ad_unit_id);
             // Clears any earlier banner so the container never holds two ad views.
             if (adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();

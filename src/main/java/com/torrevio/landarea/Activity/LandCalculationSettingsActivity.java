@@ -74,13 +74,11 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         ConsentInformation consentInformation = ConsentInformation.getInstance(LandCalculationSettingsActivity.this);
         if(!Adcheck.isPaidadcheck()) {
-            String setting_Activity_banner_ad_unit_id = BuildConfig.setting_Activity_banner_ad_unit_id;
-
             adContainer = this.findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
-            mAdView.setAdUnitId(setting_Activity_banner_ad_unit_id);
+            mAdView.setAdUnitId(BuildConfig.setting_Activity_banner_ad_unit_id);
             if (adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
             }
@@ -115,9 +113,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        String shape = "Land Area Calculator";
-
-        setTitle(shape);
+        setTitle("Land Area Calculator");
 
 
         inputSpinner = findViewById(R.id.inputSpinner);

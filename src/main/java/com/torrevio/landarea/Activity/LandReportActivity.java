@@ -67,26 +67,22 @@ public class LandReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_report);
 
-        String adUnitId;
-
         // The interstitial is created even for paid users so the share click handler can call
         // isLoaded() without a null check; it is simply never loaded then, so sharing goes
         // straight through.
         mInterstitialAd = new InterstitialAd(this);
-        adUnitId = BuildConfig.share_dwonload_interstitial;
-        mInterstitialAd.setAdUnitId(adUnitId);
+        mInterstitialAd.setAdUnitId(BuildConfig.share_dwonload_interstitial);
 
         Bundle extras = new Bundle();
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
 
         if (Adcheck.isPaidadcheck() == false) {
 
-            adUnitId = BuildConfig.landreport_Activity_banner_ad_unit_id;
             adContainer = findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
-            mAdView.setAdUnitId(adUnitId);
+            mAdView.setAdUnitId(BuildConfig.landreport_Activity_banner_ad_unit_id);
 
             // Clearing the container first keeps exactly one banner in it if onCreate runs again
             // on the same layout.

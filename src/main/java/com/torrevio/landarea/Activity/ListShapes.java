@@ -43,21 +43,17 @@ public class ListShapes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_shapes);
 
-        String adUnitId;
-
         Bundle extras = new Bundle();
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
 
         if(Adcheck.isPaidadcheck() == false) {
             // Only unpaid users get a banner, so adContainer and mAdView stay null for paid users
             // and must not be used without a check.
-            adUnitId =  BuildConfig.areareport_Activity_banner_ad_unit_id;
-
             adContainer = findViewById(R.id.banner_container);
             mAdView = new AdView(this);
             AdSize adSize = getAdSize();
             mAdView.setAdSize(adSize);
-            mAdView.setAdUnitId(adUnitId);
+            mAdView.setAdUnitId(BuildConfig.areareport_Activity_banner_ad_unit_id);
 
             if (adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
