@@ -94,7 +94,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
                 mAdView.loadAd(adRequest);
-                //This code for Iinterstitial Ad
+                //This code for Interstitial Ad
                 AdRequest adRequest1 = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
@@ -104,7 +104,7 @@ public class LandCalculationSettingsActivity extends AppCompatActivity {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mAdView.loadAd(adRequest);
-                //This code for Iinterstitial Ad
+                //This code for Interstitial Ad
                 AdRequest adRequest1 = new AdRequest.Builder()
                         .build();
                 mInterstitialAd.loadAd(adRequest1);

@@ -125,7 +125,7 @@ public class PolygonFragment extends Fragment {
                             double circum = n * a;
                             // This is area = n*a²/(4*tan(π/n)) with π taken as 3.14159. Example: a=2,
                             // n=6 gives circum 12 and area 24/(4*tan(0.5236)) ≈ 10.392.
-                            double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
+                            double area = (a * circum) / (4 * Math.tan(3.14159 / n));
                             result.setText("" + String.format("%.3f", area) + "");
                             resultPerimeter.setText("" + String.format("%.3f", circum) + "");
                         }
@@ -152,7 +152,7 @@ public class PolygonFragment extends Fragment {
                         double a = Double.parseDouble(sideAEditText.getText().toString());
                         double n = Double.parseDouble(numberSidesEditText.getText().toString());
                         double circum = n * a;
-                        double area = (a * circum) / (4 * Math.tan((double) (3.14159 / n)));
+                        double area = (a * circum) / (4 * Math.tan(3.14159 / n));
                         result.setText("" + String.format("%.3f", area) + "");
                         resultPerimeter.setText("" + String.format("%.3f", circum) + "");
                     }
